@@ -36,11 +36,44 @@ class JobsTest {
 
     @Test
     void startReadsTheConfigAndRegistersKeysTickAndHud() throws Exception {
-        assertEquals(hud(70, 4), run("{\"zoomLevel\": 4.0}", ZOOM));
+        assertEquals(hud(17.5f, 4), run("{\"zoomLevel\": 4.0}", ZOOM));
+    }
+
+    @Test
+    void holdingCZoomsInAndOutAndEachPressStartsFromTheConfig() throws Exception {
+        assertEquals(hud(14, 5) + "fov 70.0\n" + hud(14, 5), run(null, ZOOM + "scroll 3\nrelease C\nwait 300\nframe\n" + ZOOM));
+    }
+
+    @Test
+    void indicatorCanBeSwitchedOff() throws Exception {
+        assertEquals("fov 14.0\n", run("{\"showIndicator\": false}", ZOOM));
+    }
+
+    @Test
+    void scrollWhileHoldingCChangesTheZoomWithin2To100AndCanPersist() throws Exception {
+        String out = run("{\"persistScrollZoom\": true}", ZOOM + "scroll 3\nframe\nscroll 200\nframe\nscroll -500\nframe\nrelease C\nscroll 1");
+        assertEquals(hud(14, 5) + hud(8.75f, 8) + hud(0.7f, 100) + hud(35, 2) + "hotbar slot 8\n", out);
+        assertTrue(Files.readString(CONFIG).contains("\"zoomLevel\": 2.0"));
+    }
+
+    @Test
+    void zoomDividesMouseMovementUnlessSwitchedOff() throws Exception {
+        assertEquals("turned 10.0 0.0\n" + hud(14, 5) + "turned 2.0 1.0\n", run(null, "move 10 0\n" + ZOOM + "move 10 5"));
+        assertTrue(run("{\"smoothSensitivity\": false}", ZOOM + "move 10 0").endsWith("turned 10.0 0.0\n"));
     }
 
     @Test
     void missingMalformedOrEmptyConfigGivesDefaults() throws Exception {
         for (String config : new String[] {null, "{\"zoomLevel\": 4", ""}) assertEquals(SCREEN, run(config, "press N"));
+    }
+
+    @Test
+    void reversalGoesOnFromTheCurrentValueAndTheAnimationTakesHalfASecondOverTheSpeedFlooredAtOne() throws Exception {
+        ZoomState.setTarget(1.0f, 2.0f);
+        Thread.sleep(1000);
+        float before = ZoomState.getProgress();
+        ZoomState.setTarget(0.0f, 2.0f);
+        assertEquals(before, ZoomState.getProgress(), 0.02f);
+        assertEquals(hud(14, 5), run("{\"animationSpeed\": 0.5}", "press C\nwait 650\nframe"));
     }
 }
