@@ -63,6 +63,24 @@ class JobsTest {
     }
 
     @Test
+    void nOpensTheSettingsScreen() throws Exception {
+        assertEquals(SCREEN + "screen none\n", run(null, "press N\nrelease N\nclose"));
+    }
+
+    @Test
+    void savedSettingsReachTheGameAndTheFile() throws Exception {
+        String out = run(null, "press N\nset Zoom Level 12\nset Persist Scroll Zoom true\nsave\nclose\n" + ZOOM);
+        assertTrue(out.endsWith("saved\nscreen none\n" + hud(5.8333335f, 12)), out);
+        assertTrue(Files.readString(CONFIG).matches("(?s).*\"zoomLevel\": 12.0.*\"persistScrollZoom\": true.*"));
+    }
+
+    @Test
+    void modMenuOpensTheSameScreenOverItsList() throws Exception {
+        String mods = "screen Mods\n  zoomup [config]\n";
+        assertEquals(mods + SCREEN + mods, run(null, "mods\nconfig zoomup\nclose"));
+    }
+
+    @Test
     void missingMalformedOrEmptyConfigGivesDefaults() throws Exception {
         for (String config : new String[] {null, "{\"zoomLevel\": 4", ""}) assertEquals(SCREEN, run(config, "press N"));
     }
@@ -75,5 +93,14 @@ class JobsTest {
         ZoomState.setTarget(0.0f, 2.0f);
         assertEquals(before, ZoomState.getProgress(), 0.02f);
         assertEquals(hud(14, 5), run("{\"animationSpeed\": 0.5}", "press C\nwait 650\nframe"));
+    }
+
+    @Test
+    void slidersClampAndSnapCloseDropsChangesAndSaveAppliesOnlyWhatWasSetAfterReset() throws Exception {
+        String out = run("{\"zoomLevel\": 12.0}", "press N\nset Zoom Level 500\nset Animation Speed 0.2\nset Animation Speed 3.6\n"
+                + "close\n" + ZOOM + "release C\npress N\nclick Reset Settings\nset Show Zoom Indicator false\nsave");
+        assertTrue(out.contains("  Zoom Level: 100.0\n  Animation Speed: 1.0\n  Animation Speed: 4.0\nscreen none\n" + hud(5.8333335f, 12)));
+        ZoomUpConfig saved = ZoomUpConfig.load();
+        assertEquals("5.0 2.0 false", saved.zoomLevel + " " + saved.animationSpeed + " " + saved.showIndicator);
     }
 }
