@@ -18,7 +18,6 @@ public class Option<T> {
     public Option<T> description(OptionDescription description) { return this; }
     public Option<T> build() { return this; }
 
-    // The default is for YACL's per-option reset.
     public Option<T> binding(T defaultValue, Supplier<T> getter, Consumer<T> setter) {
         this.getter = getter;
         this.setter = setter;

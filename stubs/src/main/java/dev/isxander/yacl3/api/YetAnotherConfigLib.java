@@ -10,12 +10,12 @@ import java.util.List;
 public class YetAnotherConfigLib {
     private Component title;
     private final List<Option<?>> options = new ArrayList<>();
-    private final List<Runnable> saveHooks = new ArrayList<>();
+    private Runnable saveHook;
 
     public static YetAnotherConfigLib createBuilder() { return new YetAnotherConfigLib(); }
     public YetAnotherConfigLib title(Component title) { this.title = title; return this; }
     public YetAnotherConfigLib category(ConfigCategory category) { options.addAll(category); return this; }
-    public YetAnotherConfigLib save(Runnable saveHook) { saveHooks.add(saveHook); return this; }
+    public YetAnotherConfigLib save(Runnable saveHook) { this.saveHook = saveHook; return this; }
     public YetAnotherConfigLib build() { return this; }
 
     public Screen generateScreen(Screen parent) {
@@ -28,7 +28,7 @@ public class YetAnotherConfigLib {
                 if (name.equals("click")) option.click(this);
                 if (name.equals("save")) {
                     options.forEach(Option::apply);
-                    saveHooks.forEach(Runnable::run);
+                    saveHook.run();
                     System.out.println("saved");
                 }
                 super.command(name, arg);

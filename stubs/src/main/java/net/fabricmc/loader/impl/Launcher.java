@@ -59,7 +59,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         game.loadClass("net.minecraft.client.Minecraft").getMethod("run", BufferedReader.class).invoke(null, in);
     }
 
-    // Defines the game and the mods anew each launch, weaving Minecraft's classes; the rest comes from the parent.
+    // Minecraft's classes are woven here; the rest comes from the parent.
     static class GameClassLoader extends ClassLoader {
         GameClassLoader() { super(PARENT); }
 

@@ -2,6 +2,5 @@
 package net.minecraft.client.renderer;
 
 public class GameRenderer {
-    // The options' field of view.
     public float getFov() { return 70.0f; }
 }
