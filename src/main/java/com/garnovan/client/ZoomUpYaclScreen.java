@@ -8,6 +8,7 @@ import dev.isxander.yacl3.api.YetAnotherConfigLib;
 import dev.isxander.yacl3.api.controller.BooleanControllerBuilder;
 import dev.isxander.yacl3.api.controller.FloatSliderControllerBuilder;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
@@ -90,6 +91,8 @@ public class ZoomUpYaclScreen {
                                     // Reset writes to disk immediately, separately from the
                                     // screen's own save hook.
                                     cfg.save();
+                                    // Reopened: the old options would save their old values back.
+                                    Minecraft.getInstance().setScreenAndShow(create(parent));
                                 })
                                 .build())
                         .build())

@@ -98,7 +98,7 @@ class JobsTest {
     @Test
     void slidersClampAndSnapCloseDropsChangesAndSaveAppliesOnlyWhatWasSetAfterReset() throws Exception {
         String out = run("{\"zoomLevel\": 12.0}", "press N\nset Zoom Level 500\nset Animation Speed 0.2\nset Animation Speed 3.6\n"
-                + "close\n" + ZOOM + "release C\npress N\nclick Reset Settings\nset Show Zoom Indicator false\nsave");
+                + "close\n" + ZOOM + "release C\npress N\nset Zoom Level 30\nclick Reset Settings\nset Show Zoom Indicator false\nsave");
         assertTrue(out.contains("  Zoom Level: 100.0\n  Animation Speed: 1.0\n  Animation Speed: 4.0\nscreen none\n" + hud(5.8333335f, 12)));
         ZoomUpConfig saved = ZoomUpConfig.load();
         assertEquals("5.0 2.0 false", saved.zoomLevel + " " + saved.animationSpeed + " " + saved.showIndicator);
