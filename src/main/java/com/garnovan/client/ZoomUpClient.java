@@ -45,7 +45,7 @@ public class ZoomUpClient implements ClientModInitializer {
         ));
 
         // Runs once per client tick after the game's own tick work.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every queued press, so several presses in one tick open the screen several
             // times, each replacing the last.
             while (settingsKey.consumeClick()) {

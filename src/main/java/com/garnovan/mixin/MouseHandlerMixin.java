@@ -29,8 +29,8 @@ public class MouseHandlerMixin {
         // The factor follows the animation: at level 5 with progress 0.5 it is 3, so movement
         // drops to a third.
         float zoomFactor = ZoomState.getCurrentZoomFactor(ZoomUpClient.sessionZoomLevel);
-        this.accumulatedDX /= (double) zoomFactor;
-        this.accumulatedDY /= (double) zoomFactor;
+        this.accumulatedDX /= zoomFactor;
+        this.accumulatedDY /= zoomFactor;
     }
 
     @Inject(method = "onScroll", at = @At("HEAD"), cancellable = true)
